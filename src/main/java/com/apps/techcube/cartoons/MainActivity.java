@@ -97,7 +97,6 @@ public class MainActivity extends Activity {
                             }
                         };
 
-                        handler.postAtTime(runnable, System.currentTimeMillis() + interval);
                         handler.postDelayed(runnable, interval);
 
 
@@ -114,7 +113,6 @@ public class MainActivity extends Activity {
                             }
                         };
 
-                        handler.postAtTime(runnable, System.currentTimeMillis() + interval);
                         handler.postDelayed(runnable, interval);
                     }
 

@@ -66,6 +66,7 @@ public class VideoClass extends Activity
         videoView.setMediaController(mediaController);
         // Anchoring places the playback controls over the video view.
         mediaController.setAnchorView(videoView);
+        videoView.start();
     }
 
 

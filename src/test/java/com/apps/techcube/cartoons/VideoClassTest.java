@@ -3,6 +3,7 @@ package com.apps.techcube.cartoons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ public class VideoClassTest {
             VideoView video = player.findViewById(R.id.videoview);
             assertEquals("android.resource://com.apps.techcube.cartoons/" + row[1],
                     shadowOf(video).getVideoURIString());
+            assertTrue(video.isPlaying());
             int id = Integer.parseInt(row[1]);
             assertEquals("com.apps.techcube.cartoons:" + row[2], player.getResources().getResourceName(id));
             try (InputStream in = player.getResources().openRawResource(id)) {
