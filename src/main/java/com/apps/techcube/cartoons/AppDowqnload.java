@@ -23,9 +23,9 @@ public class AppDowqnload extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_dowqnload);
 
-        RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.rlayout);
-        btnclose=(Button)findViewById(R.id.close);
-        btn_closeadd=(Button)findViewById(R.id.closead);
+        RelativeLayout relativeLayout=findViewById(R.id.rlayout);
+        btnclose=findViewById(R.id.close);
+        btn_closeadd=findViewById(R.id.closead);
         Bundle extras = getIntent().getExtras();
         if(extras!=null) {
 
@@ -73,7 +73,6 @@ public class AppDowqnload extends AppCompatActivity {
             public void onClick(View v) {
                if(boolchk) {
                    Toast.makeText(getBaseContext(), "Clicked on add", Toast.LENGTH_LONG).show();
-                   String appPackageName = AppDowqnload.this.getPackageName(); // getPackageName() from Context or Activity object
                    try {
                        AppDowqnload.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.offlinecartoon")));
                    } catch (android.content.ActivityNotFoundException anfe) {

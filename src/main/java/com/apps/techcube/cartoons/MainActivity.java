@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         CustomListAdapter adapter=new CustomListAdapter(this,itemname, imgid);
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         list.setAdapter(adapter);
 
         this.getWindow().setFormat(0);
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                Slecteditem = itemname[+position];
+                Slecteditem = itemname[position];
                 point=String.valueOf(position);
                 // When offline, no ad is shown and the player opens straight away.
                 if(!isNetworkAvailable()){
@@ -79,7 +79,6 @@ public class MainActivity extends Activity {
                 }
                 else
                 {
-                    pd = new ProgressDialog(getBaseContext());
                     // The dialog stays up until a runnable dismisses it, interval (2000 ms) later.
                     pd=ProgressDialog.show(MainActivity.this, "", "Wait Loading Add");
 

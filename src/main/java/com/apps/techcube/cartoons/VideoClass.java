@@ -54,9 +54,7 @@ public class VideoClass extends Activity
         } // endif extras bundles
 
         this.getWindow().setFormat(0);
-        VideoView videoHolder = (VideoView) findViewById(R.id.videoview);
-        VideoView videoView1=(VideoView)findViewById(R.id.videoview);
-        VideoView videoView = (VideoView) findViewById(R.id.videoview);
+        VideoView videoView = findViewById(R.id.videoview);
 
         Uri video = Uri.parse(videoPath);
         videoView.setVideoURI(video);
