@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class MainActivity extends Activity {
         list=findViewById(R.id.list);
         list.setAdapter(adapter);
 
-        this.getWindow().setFormat(0);
+        this.getWindow().setFormat(PixelFormat.UNKNOWN);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -2,6 +2,7 @@ package com.apps.techcube.cartoons;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,23 +38,23 @@ public class VideoClass extends Activity
             // "0" to "3" each map to their own packaged resource id. Any other value, including
             // "4", falls through to the last branch.
             if(videono.equals("0")){
-                videoPath = "android.resource://" + getPackageName() + "/2131427329"; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
+                videoPath = "android.resource://" + getPackageName() + "/" + R.raw.ep1; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
             }
             else if (videono.equals("1")){
-                videoPath = "android.resource://" + getPackageName() + "/2131427330"; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
+                videoPath = "android.resource://" + getPackageName() + "/" + R.raw.ep2; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
             }
              else if (videono.equals("2")){
-                videoPath = "android.resource://" + getPackageName() + "/2131427331"; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
+                videoPath = "android.resource://" + getPackageName() + "/" + R.raw.ep3; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
             }
             else if (videono.equals("3")){
-                videoPath = "android.resource://" + getPackageName() + "/2131427332"; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
+                videoPath = "android.resource://" + getPackageName() + "/" + R.raw.ep4; // sample video($videoPath can be link to vedio Stored in sd card/internal memory/online Server)
                 }
             else
-                videoPath = "android.resource://" + getPackageName() + "/2131427328";
+                videoPath = "android.resource://" + getPackageName() + "/" + R.raw.ep5;
 
         } // endif extras bundles
 
-        this.getWindow().setFormat(0);
+        this.getWindow().setFormat(PixelFormat.UNKNOWN);
         VideoView videoView = findViewById(R.id.videoview);
 
         Uri video = Uri.parse(videoPath);
