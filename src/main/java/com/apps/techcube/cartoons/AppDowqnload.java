@@ -16,8 +16,8 @@ import android.widget.Toast;
 public class AppDowqnload extends AppCompatActivity {
     Button btnclose;
     Button btn_closeadd;
-    String vno;
-    Boolean boolchk;
+    String videono;
+    Boolean shuffle;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,13 +30,13 @@ public class AppDowqnload extends AppCompatActivity {
         if(extras!=null) {
 
             Intent intent = getIntent();
-            vno=intent.getStringExtra("videono");
+            videono=intent.getStringExtra("videono");
             // A missing "shufflev" extra counts as true, which selects the app_add background and
             // the first store page on tap.
-            boolchk=intent.getBooleanExtra("shufflev",true);
+            shuffle=intent.getBooleanExtra("shufflev",true);
             // The same flag picks both the background here and the store page opened on tap, so
             // the picture always matches its target.
-            if(boolchk){
+            if(shuffle){
                 relativeLayout.setBackgroundResource(R.drawable.app_add);
             }
             else {
@@ -51,19 +51,19 @@ public class AppDowqnload extends AppCompatActivity {
 
                 Toast.makeText(getBaseContext(), "Clicked on close btn", Toast.LENGTH_LONG).show();
                 Intent i = new Intent(AppDowqnload.this.getApplicationContext(), VideoClass.class);
-                i.putExtra("videono", vno);
+                i.putExtra("videono", videono);
                 startActivity(i);
             }
         });
         // Second close button does exactly what the first one does: a toast, then VideoClass with
-        // the same vno.
+        // the same videono.
         btn_closeadd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Toast.makeText(getBaseContext(), "Clicked on close btn", Toast.LENGTH_LONG).show();
                 Intent i = new Intent(AppDowqnload.this.getApplicationContext(), VideoClass.class);
-                i.putExtra("videono", vno);
+                i.putExtra("videono", videono);
                 startActivity(i);
             }
         });
@@ -71,7 +71,7 @@ public class AppDowqnload extends AppCompatActivity {
         relativeLayout.setOnClickListener(new View.OnClickListener() {  // On ad click.
             @Override
             public void onClick(View v) {
-               if(boolchk) {
+               if(shuffle) {
                    Toast.makeText(getBaseContext(), "Clicked on add", Toast.LENGTH_LONG).show();
                    try {
                        AppDowqnload.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.offlinecartoon")));

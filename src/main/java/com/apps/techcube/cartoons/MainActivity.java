@@ -20,12 +20,12 @@ import android.widget.ListView;
 public class MainActivity extends Activity {
 
     String[] itemname;
-    String Slecteditem;
-    String point;
+    String selectedItem;
+    String videono;
     Integer[] imgid;
     ListView list;
     boolean adchecker;
-    Boolean shufle;
+    Boolean shuffle;
     private ProgressDialog pd;
 
     private final int interval = 2000;
@@ -48,9 +48,9 @@ public class MainActivity extends Activity {
                 R.drawable.ep4,
                 R.drawable.ep5
         };
-        // The first ad after launch is sent shufflev=false. Each ad runnable then sets shufle to
+        // The first ad after launch is sent shufflev=false. Each ad runnable then sets shuffle to
         // true, so every later ad is sent true.
-        shufle=false;
+        shuffle=false;
          }
 
     @Override
@@ -69,12 +69,12 @@ public class MainActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                Slecteditem = itemname[position];
-                point=String.valueOf(position);
+                selectedItem = itemname[position];
+                videono=String.valueOf(position);
                 // When offline, no ad is shown and the player opens straight away.
                 if(!isNetworkAvailable()){
                     Intent vplay = new Intent(getApplicationContext(), VideoClass.class);
-                    vplay.putExtra("videono",point);
+                    vplay.putExtra("videono",videono);
                     startActivity(vplay);
 
                 }
@@ -83,16 +83,16 @@ public class MainActivity extends Activity {
                     // The dialog stays up until a runnable dismisses it, interval (2000 ms) later.
                     pd=ProgressDialog.show(MainActivity.this, "", "Wait Loading Add");
 
-                    if(!shufle) {
-                        // Runs on the main thread after the delay. It reads shufle into the extra
+                    if(!shuffle) {
+                        // Runs on the main thread after the delay. It reads shuffle into the extra
                         // before flipping it, so this launch carries the old value.
                         Runnable runnable = new Runnable() {
                             public void run() {
                                 pd.dismiss();
                                 Intent adcal = new Intent(getApplicationContext(), AppDowqnload.class);
-                                adcal.putExtra("videono", point);
-                                adcal.putExtra("shufflev",shufle);
-                                shufle=true;
+                                adcal.putExtra("videono", videono);
+                                adcal.putExtra("shufflev",shuffle);
+                                shuffle=true;
                                 startActivity(adcal);
                             }
                         };
@@ -106,9 +106,9 @@ public class MainActivity extends Activity {
                             public void run() {
                             pd.dismiss();
                             Intent adcal = new Intent(getApplicationContext(), AppDowqnload.class);
-                            adcal.putExtra("videono", point);
-                            adcal.putExtra("shufflev", shufle);
-                            shufle = true;
+                            adcal.putExtra("videono", videono);
+                            adcal.putExtra("shufflev", shuffle);
+                            shuffle = true;
                             startActivity(adcal);
                             }
                         };
