@@ -74,7 +74,7 @@ public class VideoClass extends Activity
     public void surfaceCreated(SurfaceHolder surfaceHolder) {}
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {}
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {}
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {}
